@@ -82,7 +82,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		    }
 		});
 		 
-		if(settings.getBoolean("autostart", false)){			
+		if(settings.getBoolean("autostart", true)){			
 			Utils.showDate(this);
 		}
 		
@@ -105,6 +105,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onResume(){
 		super.onResume();
 		ad.resume();
+	}
+
+	@Override
+	protected void onDestroy(){
+		// Releases the ad view, which holds this activity.
+		ad.destroy();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -49,14 +49,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsScreenWithBannerAndNoDate() {
+    public void startShowsScreenWithBannerAndDate() {
         MainActivity activity = start();
         assertNotNull(activity.findViewById(R.id.enableButton));
         assertNotNull(activity.findViewById(R.id.disableButton));
         assertNotNull(activity.findViewById(R.id.button1));
         assertTrue(((CheckBox) activity.findViewById(R.id.checkBox1)).isChecked());
         assertEquals(50, adHeight(activity));
-        assertNull(shadowOf(notifications).getNotification(1));
+        assertNotNull(shadowOf(notifications).getNotification(1));
     }
 
     @Test
@@ -66,10 +66,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsDateWhenAutostartStored() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("autostart", true).commit();
+    public void startShowsNoDateWhenAutostartOff() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("autostart", false).commit();
         start();
-        assertNotNull(shadowOf(notifications).getNotification(1));
+        assertNull(shadowOf(notifications).getNotification(1));
     }
 
     @Test
