@@ -17,5 +17,5 @@ public interface AdsFactory
 	/**
 	 * Takes one of the AdGSize size codes.
 	 */
-	public AdGSize getAdGSize ( int AdGSize);
+	public AdGSize getAdGSize ( int adGSize);
 }

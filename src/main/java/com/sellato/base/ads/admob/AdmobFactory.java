@@ -24,10 +24,10 @@ public class AdmobFactory implements AdsFactory
 	}
 
 	@Override
-	public AdObject createAdObject( Activity context, String adId, AdGSize adSsize, ViewGroup adLayout, ViewGroup.LayoutParams layout )
+	public AdObject createAdObject( Activity context, String adId, AdGSize adSize, ViewGroup adLayout, ViewGroup.LayoutParams layout )
 	{
 		// Loads immediately unless the six-argument form says otherwise.
-		return createAdObject(context,adId,adSsize,adLayout,layout,true);
+		return createAdObject(context,adId,adSize,adLayout,layout,true);
 	}
 	
 	@Override
@@ -56,8 +56,8 @@ public class AdmobFactory implements AdsFactory
 	}
 
 	@Override
-	public AdGSize getAdGSize( int AdGSize )
+	public AdGSize getAdGSize( int adGSize )
 	{
-		return new AdmobAdGSize(AdGSize);
+		return new AdmobAdGSize(adGSize);
 	}
 }
