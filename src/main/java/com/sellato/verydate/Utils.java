@@ -85,9 +85,9 @@ public class Utils {
 		c.set(Calendar.MILLISECOND,0);
 		// First run is the coming local midnight, today's 00:00 plus one day, then daily; RTC does
 		// not wake a sleeping device.
-		long intervalMillis=c.getTimeInMillis()+AlarmManager.INTERVAL_DAY;
+		long triggerAtMillis=c.getTimeInMillis()+AlarmManager.INTERVAL_DAY;
 
-		am.setRepeating(AlarmManager.RTC, intervalMillis, AlarmManager.INTERVAL_DAY, pi);
+		am.setRepeating(AlarmManager.RTC, triggerAtMillis, AlarmManager.INTERVAL_DAY, pi);
 	}
 
 	private static void removeAlarm(Context ctxt) {
